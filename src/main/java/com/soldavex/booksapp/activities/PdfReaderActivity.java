@@ -295,7 +295,7 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         nightModeOn.setOnClickListener(v -> {
             isNightModeON = true;
-            if (isHorizontal) {
+            if (!isHorizontal) {
                 menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
                 setHorizontalScroll();
             } else {
@@ -307,7 +307,7 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         nightModeOFF.setOnClickListener(v -> {
             isNightModeON = false;
-            if (isHorizontal) {
+            if (!isHorizontal) {
                 menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
                 setHorizontalScroll();
             } else {
@@ -609,7 +609,7 @@ public class PdfReaderActivity extends AppCompatActivity {
     }
 
     private void lastRead() {
-        if (isHorizontal) {
+        if (!isHorizontal) {
             menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
             // With no page marked yet, the default 0 opens the first page.
             int pageNo = pref.getInt(page, 0);
