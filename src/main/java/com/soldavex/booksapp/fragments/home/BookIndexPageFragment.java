@@ -142,6 +142,8 @@ public class BookIndexPageFragment extends Fragment {
 
     public void downloadFile() {
         startDownload();
+        // shows the mark on the row of downloadFileID
+        mAdapter.notifyDataSetChanged();
     }
 
     private void startDownload() {
