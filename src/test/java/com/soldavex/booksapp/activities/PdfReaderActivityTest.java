@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderActivityTest {
 
-    private static final String URL = "http://127.0.0.1:9/book.pdf";
+    private static final String URL = "https://books.example/vol7/preview";
     private final Application app = RuntimeEnvironment.getApplication();
     private final File book = new File(app.getExternalFilesDir(null), "vol7.pdf");
     private ActivityController<PdfReaderActivity> controller;
