@@ -4,12 +4,11 @@ public class BookModel {
     public String book_id;
     public String book_name;
     public String tag;
-    public String download_path;
     public String url;
 
     public BookModel(String book_id, String book_name, String tag, String download_path, String url) {
+        // the list derives the download path from the url
         this(book_id, book_name, tag, url);
-        this.download_path = download_path;
     }
 
     public BookModel(String book_id, String book_name, String tag, String url) {

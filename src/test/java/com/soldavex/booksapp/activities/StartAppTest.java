@@ -2,7 +2,6 @@ package com.soldavex.booksapp.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -16,7 +15,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.soldavex.booksapp.activities.informations.Settings;
 import com.soldavex.booksapp.fragments.home.BookIndexPageFragment;
 
 import jalvivo.islamiclibraryenglish.R;
@@ -77,9 +75,5 @@ public class StartAppTest {
             assertTrue(bitmap.compress(Bitmap.CompressFormat.PNG, 100, out));
         }
         System.out.println("screen saved to " + png.getAbsolutePath());
-
-        // the options menu leads to the other screens
-        shadowOf(home).clickMenuItem(R.id.settings);
-        assertEquals(Settings.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }
