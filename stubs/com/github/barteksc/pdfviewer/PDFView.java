@@ -2,6 +2,7 @@
 // JVM loads. This plain renderer opens the file with PDFBox in load(), so getPageCount() is the
 // file's real page count (0 for a missing or broken file), getCurrentPage() starts at the default
 // page, and the chosen swipe direction and night mode are kept; it draws the current page's number.
+// load() finishes at once, so isRecycled() (no document open) is true only when the file failed.
 package com.github.barteksc.pdfviewer;
 
 import android.content.Context;
@@ -26,6 +27,7 @@ public class PDFView extends View {
     private int currentPage;
     private boolean swipeVertical = true;
     private boolean nightMode;
+    private boolean recycled = true;
 
     public PDFView(Context context, AttributeSet set) {
         super(context, set);
@@ -46,6 +48,10 @@ public class PDFView extends View {
 
     public boolean isSwipeVertical() {
         return swipeVertical;
+    }
+
+    public boolean isRecycled() {
+        return recycled;
     }
 
     public boolean isNightMode() {
@@ -118,6 +124,7 @@ public class PDFView extends View {
             } catch (IOException e) {
                 pageCount = 0;
             }
+            recycled = pageCount == 0;
             currentPage = Math.max(0, Math.min(defaultPage, pageCount - 1));
             swipeVertical = !swipeHorizontal;
             PDFView.this.nightMode = nightMode;

@@ -1,6 +1,7 @@
 // Stand-in for the Firebase Realtime Database client (not served): a path in the JSON tree of the
 // file named by the system property "firebase.database". Each listener gets the snapshot at its
-// path on the main looper, or onCancelled when the file can't be read.
+// path on the main looper, or onCancelled when the file can't be read; a listener removed before
+// then gets nothing.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -15,9 +16,13 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 public class DatabaseReference {
+    private static final Set<ValueEventListener> LISTENING = Collections.newSetFromMap(new IdentityHashMap<>());
     private final List<String> path;
 
     DatabaseReference(List<String> path) {
@@ -34,6 +39,7 @@ public class DatabaseReference {
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
+        LISTENING.add(listener);
         Handler mainHandler = new Handler(Looper.getMainLooper());
         String file = System.getProperty("firebase.database");
         JsonElement node;
@@ -41,14 +47,22 @@ public class DatabaseReference {
             node = JsonParser.parseReader(reader);
         } catch (Exception e) {
             DatabaseError error = new DatabaseError("can't read the database file " + file + ": " + e);
-            mainHandler.post(() -> listener.onCancelled(error));
+            mainHandler.post(() -> {
+                if (LISTENING.contains(listener)) listener.onCancelled(error);
+            });
             return listener;
         }
         for (String key : path) {
             node = node != null && node.isJsonObject() ? node.getAsJsonObject().get(key) : null;
         }
         DataSnapshot snapshot = new DataSnapshot(path.isEmpty() ? null : path.get(path.size() - 1), node);
-        mainHandler.post(() -> listener.onDataChange(snapshot));
+        mainHandler.post(() -> {
+            if (LISTENING.contains(listener)) listener.onDataChange(snapshot);
+        });
         return listener;
+    }
+
+    public void removeEventListener(ValueEventListener listener) {
+        LISTENING.remove(listener);
     }
 }

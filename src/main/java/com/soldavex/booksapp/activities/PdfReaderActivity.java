@@ -182,6 +182,7 @@ public class PdfReaderActivity extends AppCompatActivity {
         // night mode.
         if (isDarkModeON) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
+            isNightModeON = true;
             getDarkViewMode();
         } else {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
@@ -204,11 +205,14 @@ public class PdfReaderActivity extends AppCompatActivity {
             finish();
         });
 
-        // fall back to the web view if the pdf has not rendered after a second
+        // fall back to the web view if the pdf has failed to load
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             public void run() {
                 Log.d("isRenderingPdf", String.valueOf(pdfView.getPageCount()) );
-                if (pdfView.getPageCount() < 1) {
+                if (pdfView.getPageCount() < 1 && !pdfView.isRecycled()) {
+                    // still loading (a large book): look again in a second
+                    new Handler(Looper.getMainLooper()).postDelayed(this, 1000);
+                } else if (pdfView.getPageCount() < 1) {
                     spinKitView.setVisibility(View.VISIBLE);
                     notFoundLayout.setVisibility(View.VISIBLE);
                     pdfView.setVisibility(View.GONE);
@@ -225,13 +229,11 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         editTextSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                if (editTextSearch.getText().toString().length() > 0) {
+                if (editTextSearch.getText().toString().matches("\\d{1,9}")) {
                     // The search keeps the current orientation: isHorizontal true means vertical
                     // scrolling is showing, so the vertical reload is used.
                     if (isHorizontal) {
-                        // This relies on the field holding only digits. parseInt throws on
-                        // anything else, including numbers beyond int range, and nothing here
-                        // catches it.
+                        // The field holds 1 to 9 digits here, which parseInt always reads.
                         makeSearchVertical(Integer.parseInt(editTextSearch.getText().toString()));
                     } else {
                         makeSearchHorizontal(Integer.parseInt(editTextSearch.getText().toString()));
@@ -319,10 +321,9 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         markAsLastRead.setOnClickListener(v -> {
 
-            // The page is the 0-based index from the view. It is stored under one fixed key for
-            // all books, so marking a page in one book overwrites the mark of every other.
+            // The page is the 0-based index from the view, stored for this book alone.
             // commit() writes it before the snackbar shows.
-            editor.putInt(page, pdfView.getCurrentPage());
+            editor.putInt(page + BOOK_TAG, pdfView.getCurrentPage());
             editor.commit();
 
             Snackbar.make(v, "This page is marked as last read page ", Snackbar.LENGTH_LONG)
@@ -556,6 +557,7 @@ public class PdfReaderActivity extends AppCompatActivity {
         pdfView.fromFile(myObj)
                 .defaultPage(page - 1)
                 .enableAnnotationRendering(true)
+                .nightMode(isNightModeON)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .autoSpacing(true) // add dynamic spacing to fit each page on its own on the screen
                 .pageFling(true) // make a fling change only a single page like ViewPager
@@ -579,6 +581,7 @@ public class PdfReaderActivity extends AppCompatActivity {
         pdfView.fromFile(myObj)
                 .defaultPage(page - 1)
                 .enableAnnotationRendering(true)
+                .nightMode(isNightModeON)
                 .scrollHandle(new DefaultScrollHandle(this))
                 .autoSpacing(true) // add dynamic spacing to fit each page on its own on the screen
                 .pageFling(true) // make a fling change only a single page like ViewPager
@@ -612,12 +615,13 @@ public class PdfReaderActivity extends AppCompatActivity {
         if (!isHorizontal) {
             menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
             // With no page marked yet, the default 0 opens the first page.
-            int pageNo = pref.getInt(page, 0);
+            int pageNo = pref.getInt(page + BOOK_TAG, 0);
             File savePdf = getExternalFilesDir(null);
             File myObj = new File(savePdf.getPath() + "/" + BOOK_TAG + ".pdf");
             pdfView.fromFile(myObj)
                     .defaultPage(pageNo)
                     .enableAnnotationRendering(true)
+                    .nightMode(isNightModeON)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .spacing(10) // in dp
                     .pageFling(true)
@@ -625,12 +629,13 @@ public class PdfReaderActivity extends AppCompatActivity {
                     .load();
         } else {
             menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_horiz_black_24dp));
-            int pageNo = pref.getInt(page, 0);
+            int pageNo = pref.getInt(page + BOOK_TAG, 0);
             File savePdf = getExternalFilesDir(null);
             File myObj = new File(savePdf.getPath() + "/" + BOOK_TAG + ".pdf");
             pdfView.fromFile(myObj)
                     .defaultPage(pageNo)
                     .enableAnnotationRendering(true)
+                    .nightMode(isNightModeON)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .spacing(10) // in dp
                     .swipeHorizontal(false)
@@ -794,7 +799,7 @@ public class PdfReaderActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
         } catch (ActivityNotFoundException v) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
+            Log.d("more_apps", "no app opens the store link");
         }
     }
 
@@ -823,9 +828,9 @@ public class PdfReaderActivity extends AppCompatActivity {
     }
 
     /**
-     * Captures the whole window as a JPEG at quality 100, named by Date.toString() in the root of
-     * external storage, then opens the share chooser. The UI restore steps sit inside the try, so
-     * any failure leaves the share card showing and the menu and ad hidden.
+     * Captures the whole window as a JPEG at quality 100, named by the date and time in the root
+     * of external storage, then opens the share chooser. The UI is restored whether or not that
+     * worked.
      */
     final void takeScreenshot() {
 
@@ -833,11 +838,11 @@ public class PdfReaderActivity extends AppCompatActivity {
         StrictMode.setVmPolicy(builder.build());
         String mPath;
         Date now = new Date();
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        CharSequence name = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
 
         try {
 // image naming and path  to include sd card  appending name you choose for file
-            mPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 // create bitmap screen capture
             View v1 = getWindow().getDecorView().getRootView();
             v1.setDrawingCacheEnabled(true);
@@ -845,22 +850,22 @@ public class PdfReaderActivity extends AppCompatActivity {
             v1.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            int quality = 100;
-            bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                int quality = 100;
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
+                outputStream.flush();
+            }
 
             openScreenshot(imageFile);
-
+        } catch (Throwable e) {
+            // Several error may come out with file handling or OOM
+            e.printStackTrace();
+        } finally {
             showToolbar();
             shareFab.setVisibility(View.VISIBLE);
             floatingActionMenu.setVisibility(View.VISIBLE);
             mAdView.setVisibility(View.VISIBLE);
             shareAppLayout.setVisibility(View.GONE);
-        } catch (Throwable e) {
-            // Several error may come out with file handling or OOM
-            e.printStackTrace();
         }
     }
 

@@ -3,8 +3,9 @@ package com.soldavex.booksapp.global;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
+
+import androidx.core.content.ContextCompat;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
@@ -14,7 +15,7 @@ public class ReusableMethods {
 
     public static void showNoInternetDialog(Context context,Class myClass) {
         SweetAlertDialog dialog = new SweetAlertDialog(context, SweetAlertDialog.WARNING_TYPE);
-        dialog.getProgressHelper().setBarColor(R.color.colorPrimaryDark);
+        dialog.getProgressHelper().setBarColor(ContextCompat.getColor(context, R.color.colorPrimaryDark));
         dialog.setTitleText(context.getString(R.string.no_internet));
         dialog.setContentText(context.getString(R.string.no_internet_desc));
         dialog.setCancelable(true);
@@ -28,8 +29,8 @@ public class ReusableMethods {
         dialog.show();
     }
 
-    public static String getURLForResource(Drawable drawable) {
-        return Uri.parse("android.resource://" + R.class.getPackage().getName() + "/" + drawable)
+    public static String getURLForResource(int resourceId) {
+        return Uri.parse("android.resource://" + R.class.getPackage().getName() + "/" + resourceId)
                 .toString();
     }
 }

@@ -3,6 +3,7 @@ package com.soldavex.booksapp.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The reader (J5-J8, J10, J11), opened with the extras the book list sends. */
@@ -179,6 +181,11 @@ public class PdfReaderActivityTest {
         search("");
         assertEquals("Please enter search page number", ShadowToast.getTextOfLatestToast());
         assertShows(1, true, false);
+
+        ShadowToast.reset();
+        search("99999999999"); // beyond int: the same toast, not a crash
+        assertEquals("Please enter search page number", ShadowToast.getTextOfLatestToast());
+        assertShows(1, true, false);
     }
 
     // J7 and the slip: the toggle switches direction and icon; night mode on/off keeps the direction shown.
@@ -234,7 +241,7 @@ public class PdfReaderActivityTest {
         writeBook(6);
         open(4);
         fab(R.id.last_read_mark);
-        assertEquals(4, app.getSharedPreferences("mypref", 0).getInt("page", -1));
+        assertEquals(4, app.getSharedPreferences("mypref", 0).getInt("pagevol7", -1));
         assertEquals("This page is marked as last read page ",
                 ((TextView) reader.findViewById(R.id.snackbar_text)).getText().toString());
 
@@ -306,6 +313,17 @@ public class PdfReaderActivityTest {
         }
         // back in the closed menu (whose layout keeps its buttons invisible until it opens)
         assertNotEquals(View.GONE, reader.findViewById(R.id.share_fab).getVisibility());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.fab_menu).getVisibility());
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.adView).getVisibility());
+        assertEquals(View.GONE, reader.findViewById(R.id.share_app_layout).getVisibility());
+
+        // storage that can't be written: no chooser, and the UI still comes back
+        File notADirectory = new File(app.getCacheDir(), "file");
+        new FileOutputStream(notADirectory).close();
+        ShadowEnvironment.setExternalStorageDirectory(new File(notADirectory, "sd").toPath());
+        reader.findViewById(R.id.share_fab).performClick();
+        idle(100);
+        assertNull(shadowOf(reader).getNextStartedActivity());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.fab_menu).getVisibility());
         assertEquals(View.VISIBLE, reader.findViewById(R.id.adView).getVisibility());
         assertEquals(View.GONE, reader.findViewById(R.id.share_app_layout).getVisibility());

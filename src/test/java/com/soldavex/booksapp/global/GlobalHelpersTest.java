@@ -1,10 +1,13 @@
 package com.soldavex.booksapp.global;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Environment;
 
 import com.soldavex.booksapp.activities.HomeActivity;
@@ -12,11 +15,14 @@ import com.soldavex.booksapp.activities.HomeActivity;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import jalvivo.islamiclibraryenglish.R;
 
+import java.io.InputStream;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -44,6 +50,14 @@ public class GlobalHelpersTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), started.getComponent().getClassName());
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NO_ANIMATION) != 0);
+    }
+
+    @Test
+    public void resourceUrlOpensTheResource() throws Exception {
+        Uri url = Uri.parse(ReusableMethods.getURLForResource(R.drawable.ic_tab_books));
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(url)) {
+            assertNotNull(BitmapFactory.decodeStream(in));
+        }
     }
 
     @Test

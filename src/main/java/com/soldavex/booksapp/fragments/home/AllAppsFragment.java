@@ -31,6 +31,8 @@ public class AllAppsFragment extends Fragment {
     AllAppsAdapter.OnItemClickListener itemClickListener;
     private SpinKitView spinKitView;
     private DatabaseReference mDatabase;
+    private DatabaseReference mRef;
+    private ValueEventListener valueEventListener;
     private AllAppsAdapter mAdapter;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
@@ -63,13 +65,13 @@ public class AllAppsFragment extends Fragment {
             spinKitView.setVisibility(View.VISIBLE);
             mDatabase = FirebaseDatabase.getInstance().getReference();
 
-            DatabaseReference mRef = mDatabase.child("allApps").
+            mRef = mDatabase.child("allApps").
                     child("english");
             // keep data synced
             mRef.keepSynced(true);
 
             // listen for data changes and refresh the list
-            mRef.addValueEventListener(new ValueEventListener() {
+            valueEventListener = mRef.addValueEventListener(new ValueEventListener() {
                 @Override
                 public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -89,6 +91,12 @@ public class AllAppsFragment extends Fragment {
                     spinKitView.setVisibility(View.GONE);
                 }
             });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRef.removeEventListener(valueEventListener);
+        super.onDestroyView();
     }
 
 

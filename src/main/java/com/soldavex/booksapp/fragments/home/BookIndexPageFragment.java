@@ -21,7 +21,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -164,7 +163,7 @@ public class BookIndexPageFragment extends Fragment {
     }
 
     private void requestPermission() {
-        ActivityCompat.requestPermissions(getActivity(), new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
+        requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE);
     }
 
     @Override
@@ -175,7 +174,7 @@ public class BookIndexPageFragment extends Fragment {
                         && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 if (locationAccepted) {
                     downloadFile();
-                    appName.setText(getString(R.string.app_name) + getString(R.string.space) + GlobalVariable.BOOK_TAG);
+                    appName.setText(GlobalVariable.BOOK_NAME);
                     downloadLayout.setVisibility(View.VISIBLE);
                     Toast.makeText(getActivity(), getActivity().getString(R.string.permission_granted), Toast.LENGTH_SHORT).show();
                 } else {
@@ -373,19 +372,19 @@ public class BookIndexPageFragment extends Fragment {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
                     } catch (android.content.ActivityNotFoundException exception) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
+                        Log.d("store_link", "no app opens the store link");
                     }
                 }else if(appName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.MORE_ISLAMIC_APPS2)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+App+Store")));
                     } catch (android.content.ActivityNotFoundException exception) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+App+Store")));
+                        Log.d("store_link", "no app opens the store link");
                     }
                 }else if(appName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.TAFSIR_IBN_KATHIR_SURA)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=jalvivo.tafsiribnkathir")));
                     } catch (android.content.ActivityNotFoundException exception) {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=jalvivo.tafsiribnkathir")));
+                        Log.d("store_link", "no app opens the store link");
                     }
                 }else if (isFilePresent(model.tag)) {
 
@@ -491,6 +490,9 @@ public class BookIndexPageFragment extends Fragment {
                 // Code to be executed when when the interstitial ad is closed.
                 Log.d("home","closed");
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(context, PdfReaderActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
@@ -560,14 +562,13 @@ public class BookIndexPageFragment extends Fragment {
     }
 
     private void handleClickEvents() {
-        recyclerView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX,
-                                       int oldScrollY) {
+            public void onScrolled(RecyclerView v, int dx, int dy) {
                 // hide the fab text while scrolling down, show it otherwise
-                if (scrollY > oldScrollY) {
+                if (dy > 0) {
                     fabText.setVisibility(View.GONE);
-                } else if (scrollX == scrollY) {
+                } else if (dx == dy) {
 
                     fabText.setVisibility(View.VISIBLE);
                 } else {

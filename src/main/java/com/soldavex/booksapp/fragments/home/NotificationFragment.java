@@ -38,6 +38,8 @@ public class NotificationFragment extends Fragment {
     NotificationAdapter.OnItemClickListener itemClickListener;
     private SpinKitView spinKitView;
     private DatabaseReference mDatabase;
+    private DatabaseReference mRef;
+    private ValueEventListener valueEventListener;
     private NotificationAdapter mAdapter;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
@@ -86,13 +88,13 @@ public class NotificationFragment extends Fragment {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
 
-        DatabaseReference mRef = mDatabase.child("notifications").
+        mRef = mDatabase.child("notifications").
                 child("english");
         // don't keep data synced
         mRef.keepSynced(false);
 
         // listen for data changes and refresh the list
-        mRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
 
@@ -109,9 +111,15 @@ public class NotificationFragment extends Fragment {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 System.out.println("The read failed: " + databaseError.getMessage());
-
+                spinKitView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        mRef.removeEventListener(valueEventListener);
+        super.onDestroyView();
     }
 
 
@@ -211,6 +219,9 @@ public class NotificationFragment extends Fragment {
                 Log.d("home", "closed");
                 AdRequest adRequest5 = new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest5);
+                if (!isAdded()) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), NotificationDetailsActivity.class);
 
                 intent.putExtra(GlobalVariable.title, title);

@@ -4,18 +4,22 @@ import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
 import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 
@@ -264,15 +268,31 @@ public class BookIndexPageFragmentTest {
         assertFalse(GlobalVariable.isIntentServiceRunning);
     }
 
+    /** Taps the first book as a phone before Android 11 does, and answers the storage permission dialog. */
+    private void tapAndAnswer(int read, int write) {
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.Q);
+        Intent dialog;
+        try {
+            dialog = tap(0);
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        String[] permissions = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
+        assertArrayEquals(permissions, dialog.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+        shadowOf(home).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, permissions)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[]{write, read}));
+    }
+
     @Test
     public void permissionAnswerStartsTheDownloadOnlyWhenBothAreGranted() {
         launchHome();
-        String[] permissions = {WRITE_EXTERNAL_STORAGE, READ_EXTERNAL_STORAGE};
-        home.onRequestPermissionsResult(1, permissions, new int[]{PERMISSION_GRANTED, PERMISSION_DENIED});
+        tapAndAnswer(PERMISSION_DENIED, PERMISSION_GRANTED);
         assertEquals(home.getString(R.string.permission_denied), toast());
         assertNull(shadowOf(app).getNextStartedService());
 
-        home.onRequestPermissionsResult(1, permissions, new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED});
+        tapAndAnswer(PERMISSION_GRANTED, PERMISSION_GRANTED);
         assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         assertEquals(View.VISIBLE, view(R.id.download_bar).getVisibility());
     }

@@ -2,6 +2,7 @@ package com.soldavex.booksapp.fragments.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J12..J16: the lists the app reads from the online database (its stand-in reads a JSON file). */
@@ -170,6 +172,29 @@ public class OnlineListsTest {
         details.findViewById(R.id.install_now).performClick();
         assertEquals("https://play.google.com/store/apps/developer?id=Islamic+Books",
                 shadowOf(details).getNextStartedActivity().getDataString());
+
+        shadowOf(details.getApplication()).checkActivities(true); // no app opens the page: no crash
+        details.findViewById(R.id.install_now).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
+    }
+
+    /** A screen or tab left before its data arrives stops listening: nothing reaches it later. */
+    @Test
+    public void listsLeftBeforeTheirDataArriveGetNone() throws Exception {
+        useDatabase(DB);
+        ActivityController<ArticleCategoryActivity> articles = Robolectric.buildActivity(ArticleCategoryActivity.class).create();
+        articles.destroy();
+        ShadowLooper.idleMainLooper();
+        assertNull(((RecyclerView) articles.get().findViewById(R.id.recycler_view)).getAdapter());
+
+        HomeActivity home = home();
+        tab(home, 2);
+        home.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView apps = home.findViewById(R.id.recycler_view);
+        tab(home, 1);
+        home.getSupportFragmentManager().executePendingTransactions();
+        ShadowLooper.idleMainLooper();
+        assertNull(apps.getAdapter());
     }
 
     @Test

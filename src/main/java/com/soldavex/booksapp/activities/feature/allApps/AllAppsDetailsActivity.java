@@ -214,10 +214,7 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
                         Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books"));
                         startActivity(i);
                     } catch (ActivityNotFoundException e) {
-
-                        Intent intent = new Intent(Intent.ACTION_VIEW,
-                                Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books"));
-                        startActivity(intent);
+                        Log.d("install_now_url", "no app opens the developer page");
                     }
 
                 }

@@ -39,6 +39,8 @@ import java.util.Objects;
 public class ArticleCategoryActivity extends AppCompatActivity {
 
     private DatabaseReference mDatabase;
+    private DatabaseReference mRef;
+    private ValueEventListener valueEventListener;
 
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
@@ -125,9 +127,9 @@ public class ArticleCategoryActivity extends AppCompatActivity {
         spinKitView.setVisibility(View.VISIBLE);
 
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference mRef = mDatabase.child("lecture").child("english");
+        mRef = mDatabase.child("lecture").child("english");
         mRef.keepSynced(true);
-        mRef.addValueEventListener(new ValueEventListener() {
+        valueEventListener = mRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 firebaseArticleModelList.clear();
@@ -141,8 +143,15 @@ public class ArticleCategoryActivity extends AppCompatActivity {
             @Override
             public void onCancelled(@NonNull DatabaseError databaseError) {
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mRef.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     private void updateEvents(ArrayList<ArticleModel> listdata) {

@@ -32,6 +32,8 @@ import java.util.ArrayList;
 public class SmallSuraActivity extends AppCompatActivity {
 
     private DatabaseReference mDatabase;
+    private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private BishoyVittikQuranAdapter mAdapter;
@@ -96,9 +98,9 @@ public class SmallSuraActivity extends AppCompatActivity {
     private void updateData(Context context) {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference databaseReference = mDatabase.child("feature").child("small_surah").child(TOPIC_NAME);
+        databaseReference = mDatabase.child("feature").child("small_surah").child(TOPIC_NAME);
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 firebaseNotificationModelList.clear();
@@ -114,8 +116,15 @@ public class SmallSuraActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     private void updateEvents(Context context, ArrayList<BishoyVittikQuranModel> models) {

@@ -35,6 +35,8 @@ import java.util.ArrayList;
 public class SmallSurahCategoryActivity extends AppCompatActivity {
 
     private DatabaseReference mDatabase;
+    private DatabaseReference databaseReference;
+    private ValueEventListener valueEventListener;
     private RecyclerView recyclerView;
     private RecyclerView.LayoutManager layoutManager;
     private BishoyVittikQuranTopicsAdapter mAdapter;
@@ -95,9 +97,9 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
     private void updateData(Context context) {
         spinKitView.setVisibility(View.VISIBLE);
         mDatabase = FirebaseDatabase.getInstance().getReference();
-        DatabaseReference databaseReference = mDatabase.child("feature").child("small_surah");
+        databaseReference = mDatabase.child("feature").child("small_surah");
         databaseReference.keepSynced(true);
-        databaseReference.addValueEventListener(new ValueEventListener() {
+        valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
                 firebaseNotificationModelList.clear();
@@ -113,8 +115,15 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
             @Override
             public void onCancelled(DatabaseError databaseError) {
                 System.out.println("The read failed: " + databaseError.getMessage());
+                spinKitView.setVisibility(View.GONE);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        databaseReference.removeEventListener(valueEventListener);
+        super.onDestroy();
     }
 
     private void updateEvents(Context context, ArrayList<BishoyVittikQuranTopicModel> models) {
