@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.CompoundButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -127,14 +126,14 @@ public class Settings extends AppCompatActivity {
     }
 
     private void setThemeColor() {
-        switchMaterial.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (compoundButton, b) -> changeThemeMode(b));
+        switchMaterial.setOnCheckedChangeListener((compoundButton, b) -> changeThemeMode(b));
     }
 
     private void dailyHadithNotification() {
         // This local switch is separate from the theme switch field.
         SwitchMaterial switchMaterial = findViewById(R.id.hadith_switch);
 
-        switchMaterial.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (compoundButton, b) -> {
+        switchMaterial.setOnCheckedChangeListener((compoundButton, b) -> {
             // The choice is persisted before the topic subscription changes.
             changeHadithNotificationMode(b);
             if (b) {
@@ -165,7 +164,7 @@ public class Settings extends AppCompatActivity {
     private void setWeeklyNotification() {
 
         SwitchMaterial switchMaterial = findViewById(R.id.article_notification_switch);
-        switchMaterial.setOnCheckedChangeListener((CompoundButton.OnCheckedChangeListener) (compoundButton, b) -> {
+        switchMaterial.setOnCheckedChangeListener((compoundButton, b) -> {
             changeArticleNotificationMode(b);
             if (b) {
                 FirebaseMessaging.getInstance().subscribeToTopic("article");

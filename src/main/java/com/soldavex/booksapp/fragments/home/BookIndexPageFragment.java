@@ -92,13 +92,13 @@ public class BookIndexPageFragment extends Fragment {
     }
 
     private void setupUI(View v) {
-        lastReadFab = (LinearLayout) v.findViewById(R.id.fab_full_btn);
-        fabText = (TextView) v.findViewById(R.id.chat_fab_text);
-        appName = (TextView) v.findViewById(R.id.book_name);
-        appTitle = (TextView) v.findViewById(R.id.app_title);
-        downloadLayout = (LinearLayout) v.findViewById(R.id.download_bar);
-        mProgressBar = (ProgressBar) v.findViewById(R.id.progress);
-        mProgressText = (TextView) v.findViewById(R.id.progress_text);
+        lastReadFab = v.findViewById(R.id.fab_full_btn);
+        fabText = v.findViewById(R.id.chat_fab_text);
+        appName = v.findViewById(R.id.book_name);
+        appTitle = v.findViewById(R.id.app_title);
+        downloadLayout = v.findViewById(R.id.download_bar);
+        mProgressBar = v.findViewById(R.id.progress);
+        mProgressText = v.findViewById(R.id.progress_text);
         if (GlobalVariable.isIntentServiceRunning) {
             downloadLayout.setVisibility(View.VISIBLE);
             appName.setText(GlobalVariable.BOOK_NAME);
@@ -116,7 +116,7 @@ public class BookIndexPageFragment extends Fragment {
     }
 
     private void setupRecyclerView(View v) {
-        recyclerView = (RecyclerView) v.findViewById(R.id.recycler_view);
+        recyclerView = v.findViewById(R.id.recycler_view);
 
         // content changes may change the size of the RecyclerView
         recyclerView.setHasFixedSize(false);
