@@ -410,8 +410,8 @@ public class PdfReaderActivity extends AppCompatActivity {
         // The book is read from the app's external files directory as BOOK_TAG plus ".pdf"; for
         // example, BOOK_TAG "vol1" gives ".../vol1.pdf". A missing tag extra yields "null.pdf"
         // through string concatenation.
-        File myObj = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
-        pdfView.fromFile(myObj)
+        File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+        pdfView.fromFile(bookFile)
                 .defaultPage(PAGE_NO)
                 .enableAnnotationRendering(true)
                 .scrollHandle(new DefaultScrollHandle(this))
@@ -437,8 +437,8 @@ public class PdfReaderActivity extends AppCompatActivity {
     private void getDarkViewMode() {
 
         File externalFilesDir = getExternalFilesDir(null);
-        File myObj = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
-        pdfView.fromFile(myObj)
+        File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+        pdfView.fromFile(bookFile)
                 .defaultPage(PAGE_NO)
                 .enableAnnotationRendering(true)
                 .scrollHandle(new DefaultScrollHandle(this))
@@ -480,11 +480,11 @@ public class PdfReaderActivity extends AppCompatActivity {
         if (isNightModeON) {
             // The current page is read before reloading, so the new orientation resumes on the
             // same page.
-            int page1 = pdfView.getCurrentPage();
+            int currentPage = pdfView.getCurrentPage();
             File externalFilesDir = getExternalFilesDir(null);
-            File myObj = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
-            pdfView.fromFile(myObj)
-                    .defaultPage(page1)
+            File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+            pdfView.fromFile(bookFile)
+                    .defaultPage(currentPage)
                     .enableAnnotationRendering(true)
                     .nightMode(true)
                     .scrollHandle(new DefaultScrollHandle(this))
@@ -495,11 +495,11 @@ public class PdfReaderActivity extends AppCompatActivity {
 
             pdfView.getCurrentPage();
         } else {
-            int page1 = pdfView.getCurrentPage();
+            int currentPage = pdfView.getCurrentPage();
             File externalFilesDir = getExternalFilesDir(null);
-            File myObj = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
-            pdfView.fromFile(myObj)
-                    .defaultPage(page1)
+            File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+            pdfView.fromFile(bookFile)
+                    .defaultPage(currentPage)
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .pageFling(true)
@@ -514,11 +514,11 @@ public class PdfReaderActivity extends AppCompatActivity {
 
     void setHorizontalScroll() {
         if (isNightModeON) {
-            int page1 = pdfView.getCurrentPage();
+            int currentPage = pdfView.getCurrentPage();
             File externalFilesDir = getExternalFilesDir(null);
-            File myObj = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
-            pdfView.fromFile(myObj)
-                    .defaultPage(page1)
+            File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+            pdfView.fromFile(bookFile)
+                    .defaultPage(currentPage)
                     .enableAnnotationRendering(true)
                     .nightMode(true)
                     .scrollHandle(new DefaultScrollHandle(this))
@@ -531,11 +531,11 @@ public class PdfReaderActivity extends AppCompatActivity {
             pdfView.getCurrentPage();
 
         } else {
-            int page = pdfView.getCurrentPage();
+            int currentPage = pdfView.getCurrentPage();
             File externalFilesDir = getExternalFilesDir(null);
-            File myObj = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
-            pdfView.fromFile(myObj)
-                    .defaultPage(page)
+            File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+            pdfView.fromFile(bookFile)
+                    .defaultPage(currentPage)
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .pageFling(true)
@@ -552,9 +552,9 @@ public class PdfReaderActivity extends AppCompatActivity {
     private void makeSearchHorizontal(int page) {
         menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
 
-        File savePdf = getExternalFilesDir(null);
-        File myObj = new File(savePdf.getPath() + "/" + BOOK_TAG + ".pdf");
-        pdfView.fromFile(myObj)
+        File externalFilesDir = getExternalFilesDir(null);
+        File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+        pdfView.fromFile(bookFile)
                 .defaultPage(page - 1)
                 .enableAnnotationRendering(true)
                 .nightMode(isNightModeON)
@@ -576,9 +576,9 @@ public class PdfReaderActivity extends AppCompatActivity {
     private void makeSearchVertical(int page) {
         menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_horiz_black_24dp));
 
-        File savePdf = getExternalFilesDir(null);
-        File myObj = new File(savePdf.getPath() + "/" + BOOK_TAG + ".pdf");
-        pdfView.fromFile(myObj)
+        File externalFilesDir = getExternalFilesDir(null);
+        File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+        pdfView.fromFile(bookFile)
                 .defaultPage(page - 1)
                 .enableAnnotationRendering(true)
                 .nightMode(isNightModeON)
@@ -616,9 +616,9 @@ public class PdfReaderActivity extends AppCompatActivity {
             menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
             // With no page marked yet, the default 0 opens the first page.
             int pageNo = pref.getInt(page + BOOK_TAG, 0);
-            File savePdf = getExternalFilesDir(null);
-            File myObj = new File(savePdf.getPath() + "/" + BOOK_TAG + ".pdf");
-            pdfView.fromFile(myObj)
+            File externalFilesDir = getExternalFilesDir(null);
+            File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+            pdfView.fromFile(bookFile)
                     .defaultPage(pageNo)
                     .enableAnnotationRendering(true)
                     .nightMode(isNightModeON)
@@ -630,9 +630,9 @@ public class PdfReaderActivity extends AppCompatActivity {
         } else {
             menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_horiz_black_24dp));
             int pageNo = pref.getInt(page + BOOK_TAG, 0);
-            File savePdf = getExternalFilesDir(null);
-            File myObj = new File(savePdf.getPath() + "/" + BOOK_TAG + ".pdf");
-            pdfView.fromFile(myObj)
+            File externalFilesDir = getExternalFilesDir(null);
+            File bookFile = new File(externalFilesDir.getPath() + "/" + BOOK_TAG + ".pdf");
+            pdfView.fromFile(bookFile)
                     .defaultPage(pageNo)
                     .enableAnnotationRendering(true)
                     .nightMode(isNightModeON)
@@ -807,8 +807,7 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         // The store app's market scheme is tried first. With no app to handle it,
         // ActivityNotFoundException falls back to the web listing for the same package.
-        String store_name = getApplicationContext().getPackageName();
-        PACKAGE_NAME = store_name;
+        PACKAGE_NAME = getApplicationContext().getPackageName();
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + PACKAGE_NAME)));
         } catch (ActivityNotFoundException v) {
@@ -844,10 +843,10 @@ public class PdfReaderActivity extends AppCompatActivity {
 // image naming and path  to include sd card  appending name you choose for file
             mPath = Environment.getExternalStorageDirectory().toString() + "/" + name + ".jpg";
 // create bitmap screen capture
-            View v1 = getWindow().getDecorView().getRootView();
-            v1.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-            v1.setDrawingCacheEnabled(false);
+            View rootView = getWindow().getDecorView().getRootView();
+            rootView.setDrawingCacheEnabled(true);
+            Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
+            rootView.setDrawingCacheEnabled(false);
 
             File imageFile = new File(mPath);
             try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {

@@ -126,12 +126,10 @@ public class GlobalVariable {
 
     public static DatabaseClass getDatabase(Context context) {
 
-        DatabaseClass db = Room
+        return Room
                 .databaseBuilder(context, DatabaseClass.class, "BishoyvittikQuranOHadithDatabase")
                 .allowMainThreadQueries()
                 .fallbackToDestructiveMigration()
                 .build();
-
-        return db;
     }
 }

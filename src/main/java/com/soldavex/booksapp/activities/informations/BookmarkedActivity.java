@@ -102,11 +102,11 @@ public class BookmarkedActivity extends AppCompatActivity {
                 User user = databaseList.get(x);
 
                 // bookID is an int in the entity but a String in BookModel, so 12 becomes "12".
-                String bookID1 = Integer.toString(user.bookID);
+                String bookId = Integer.toString(user.bookID);
                 String bookName = user.name;
                 String bookTag = user.tag;
                 String url = user.url;
-                itemList.add(new BookModel(bookID1, bookName, bookTag, url));
+                itemList.add(new BookModel(bookId, bookName, bookTag, url));
             }
             notFound.setVisibility(View.GONE);
         } else {

@@ -68,8 +68,7 @@ public class NotificationFragment extends Fragment {
             // Create the InterstitialAd and set it up.
             mInterstitialAd = new InterstitialAd(this.getActivity());
             mInterstitialAd.setAdUnitId(getString(R.string.interstitial_id));
-            AdRequest adReques1 = new AdRequest.Builder().build();
-            mInterstitialAd.loadAd(adReques1);
+            mInterstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     private void setupRecyclerView(View view) {
@@ -142,8 +141,7 @@ public class NotificationFragment extends Fragment {
                         showNotifications(model.title, model.body, model.feature_image, model.external_link);
                     } else {
                         showNotificationswithoutInternet(model.title, model.body, model.feature_image, model.external_link);
-                        AdRequest adRequest4 = new AdRequest.Builder().build();
-                        mInterstitialAd.loadAd(adRequest4);
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                     }
                 } else {
@@ -152,8 +150,7 @@ public class NotificationFragment extends Fragment {
                         showNotificationsBellow30(model.title, model.body, model.feature_image, model.external_link);
                     } else {
                         showNotificationswithoutInternet(model.title, model.body, model.feature_image, model.external_link);
-                        AdRequest adRequest4 = new AdRequest.Builder().build();
-                        mInterstitialAd.loadAd(adRequest4);
+                        mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
 
                 }
@@ -182,16 +179,14 @@ public class NotificationFragment extends Fragment {
             @Override
             public void onAdLoaded() {
 
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.d("home", "loaded");
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
 
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 // Code to be executed when an ad request fails.
                 Log.d("home", "This is why: " + errorCode);
             }
@@ -199,16 +194,14 @@ public class NotificationFragment extends Fragment {
             @Override
             public void onAdOpened() {
                 // Code to be executed when the ad is displayed.
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.d("home", "opened");
             }
 
             @Override
             public void onAdLeftApplication() {
                 // Code to be executed when the user has left the app.
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.d("home", "left page");
             }
 
@@ -217,8 +210,7 @@ public class NotificationFragment extends Fragment {
 
 
                 Log.d("home", "closed");
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 if (!isAdded()) {
                     return;
                 }
@@ -244,16 +236,14 @@ public class NotificationFragment extends Fragment {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.d("home", "loaded");
             }
 
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 // Code to be executed when an ad request fails.
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 Log.d("home", "This is why: " + errorCode);
             }
@@ -261,16 +251,14 @@ public class NotificationFragment extends Fragment {
             @Override
             public void onAdOpened() {
                 // Code to be executed when the ad is displayed.
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
                 Log.d("home", "opened");
             }
 
             @Override
             public void onAdLeftApplication() {
                 // Code to be executed when the user has left the app.
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                 Log.d("home", "left page");
             }
@@ -279,8 +267,7 @@ public class NotificationFragment extends Fragment {
             public void onAdClosed() {
 
                 Log.d("home", "closed");
-                AdRequest adRequest5 = new AdRequest.Builder().build();
-                mInterstitialAd.loadAd(adRequest5);
+                mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
 

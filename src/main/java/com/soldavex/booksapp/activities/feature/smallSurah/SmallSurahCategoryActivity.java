@@ -161,8 +161,7 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
             @Override
             public void onAdFailedToLoad(int errorCode) {
                 mInterstitialAd.loadAd(new AdRequest.Builder().build());
-                String message = "This is why: " + errorCode;
-                Log.d("home", message);
+                Log.d("home", "This is why: " + errorCode);
             }
 
             @Override
