@@ -24,6 +24,7 @@ import com.soldavex.booksapp.activities.informations.SupportUs;
 import com.soldavex.booksapp.fragments.home.AllAppsFragment;
 import com.soldavex.booksapp.fragments.home.BookIndexPageFragment;
 import com.soldavex.booksapp.fragments.home.NotificationFragment;
+import com.soldavex.booksapp.global.GlobalVariable;
 
 import jalvivo.islamiclibraryenglish.R;
 
@@ -38,8 +39,8 @@ public class HomeActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        // The dark-mode flag that Settings stores under the "" key.
-        if (getSharedPreferences("", MODE_PRIVATE).getBoolean("", false)) {
+        // The dark-mode flag that Settings stores.
+        if (getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false)) {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);

@@ -175,8 +175,8 @@ public class PdfReaderActivity extends AppCompatActivity {
         editTextSearch = findViewById(R.id.search);
         searchBar = findViewById(R.id.search_bar);
 
-        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
-        boolean isDarkModeON = sharedPreferences.getBoolean("", false);
+        SharedPreferences sharedPreferences = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE);
+        boolean isDarkModeON = sharedPreferences.getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false);
 
         // The stored dark-mode flag picks the up-arrow color and whether the first load renders in
         // night mode.
@@ -887,7 +887,7 @@ public class PdfReaderActivity extends AppCompatActivity {
     private void saveLastReadBookAndPage() {
 
         SharedPreferences.Editor editor;
-        SharedPreferences prefs = getSharedPreferences("", MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences(GlobalVariable.MY_PREFS_NAME, MODE_PRIVATE);
         editor = prefs.edit();
 
         editor.putString(GlobalVariable.BOOK_ID_Prefs, BOOK_ID);

@@ -58,7 +58,7 @@ public class BookmarkedActivity extends AppCompatActivity {
 
         // This reads the flag that Settings.changeThemeMode stores. True selects the white close
         // icon, and a missing value counts as false.
-        boolean checker = getSharedPreferences("", MODE_PRIVATE).getBoolean("", false);
+        boolean checker = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false);
         if (checker) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_close_24_white);
         } else {

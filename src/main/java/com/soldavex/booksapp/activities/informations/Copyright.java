@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.soldavex.booksapp.global.GlobalVariable;
 
 import jalvivo.islamiclibraryenglish.R;
 
@@ -27,7 +28,7 @@ public class Copyright extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // The same theme flag as in Settings; true selects the white close icon.
-        boolean checker = getSharedPreferences("", MODE_PRIVATE).getBoolean("", false);
+        boolean checker = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false);
         if (checker) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_close_24_white);
         } else {

@@ -78,22 +78,22 @@ public class Settings extends AppCompatActivity {
     }
 
     private void changeHadithNotificationMode(boolean b) {
-        SharedPreferences.Editor editor = getSharedPreferences("NOTIFICATION_PREFS", MODE_PRIVATE).edit();
-        editor.putBoolean("NOTIFICATION_PREFS_SELECTED", b);
+        SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
+        editor.putBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, b);
         editor.apply();
     }
 
     private void changeThemeMode(boolean b) {
         // apply() updates the in-memory value at once, so themeChangeApply reads the value just
         // written.
-        SharedPreferences.Editor editor = getSharedPreferences("", MODE_PRIVATE).edit();
-        editor.putBoolean("", b);
+        SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).edit();
+        editor.putBoolean(GlobalVariable.THEME_PREFS_SELECTED, b);
         editor.apply();
         themeChangeApply();
     }
 
     private void themeChangeApply() {
-        boolean checker = getSharedPreferences("", MODE_PRIVATE).getBoolean("", false);
+        boolean checker = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false);
         if (checker) {
             // Changing the default night mode makes AppCompat recreate started activities,
             // including this one.
@@ -109,7 +109,7 @@ public class Settings extends AppCompatActivity {
     }
 
     private void themeStatusHome() {
-        boolean checker = getSharedPreferences("", MODE_PRIVATE).getBoolean("", false);
+        boolean checker = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false);
         if (checker) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_close_24_white);
             switchMaterial.setChecked(true);
@@ -121,7 +121,7 @@ public class Settings extends AppCompatActivity {
 
     private void changeArticleNotificationMode(boolean b) {
         SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.ARTICLE_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
-        editor.putBoolean("ARTICLE_NOTIFICATION_PREFS_SELECTED", b);
+        editor.putBoolean(GlobalVariable.ARTICLE_NOTIFICATION_PREFS_SELECTED, b);
         editor.apply();
     }
 
@@ -143,11 +143,11 @@ public class Settings extends AppCompatActivity {
             }
         });
 
-        SharedPreferences sharedPreferences = getSharedPreferences("NOTIFICATION_PREFS", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, MODE_PRIVATE);
         // Defaults to true, so a user who has never toggled the switch is subscribed. The listener
         // is already attached, so setChecked fires it whenever the state differs, writing the
         // value back.
-        boolean checker = sharedPreferences.getBoolean("NOTIFICATION_PREFS_SELECTED", true);
+        boolean checker = sharedPreferences.getBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, true);
         if (checker) {
             switchMaterial.setChecked(true);
             FirebaseMessaging.getInstance().subscribeToTopic("notification");
@@ -175,7 +175,7 @@ public class Settings extends AppCompatActivity {
 
         SharedPreferences sharedPreferences = getSharedPreferences(GlobalVariable.ARTICLE_NOTIFICATION_PREFS, MODE_PRIVATE);
         // Defaults to true, so a user is subscribed until they turn the switch off.
-        boolean checker = sharedPreferences.getBoolean("ARTICLE_NOTIFICATION_PREFS_SELECTED", true);
+        boolean checker = sharedPreferences.getBoolean(GlobalVariable.ARTICLE_NOTIFICATION_PREFS_SELECTED, true);
         if (checker) {
             switchMaterial.setChecked(true);
             FirebaseMessaging.getInstance().subscribeToTopic("article");

@@ -129,7 +129,7 @@ public class BookIndexPageFragment extends Fragment {
     private void registerReceiver(View v) {
         bManager = LocalBroadcastManager.getInstance(v.getContext());
         intentFilter = new IntentFilter();
-        intentFilter.addAction("message_progress");
+        intentFilter.addAction(GlobalVariable.MESSAGE_PROGRESS);
     }
 
     public boolean isFilePresent(String fileName) {
@@ -362,7 +362,7 @@ public class BookIndexPageFragment extends Fragment {
                 String bookID = model.book_id;
                 String toolbarTitle = model.book_name;
                 String bookUrl = model.url;
-                String bookName = "uc?export=download&id=" + model.url.replace("https://drive.google.com/file/d/", "").replace("/preview", "");
+                String bookName = GlobalVariable.DRIVE_EXT + model.url.replace("https://drive.google.com/file/d/", "").replace("/preview", "");
 
                 GlobalVariable.BOOK_TAG = model.tag;
                 GlobalVariable.BOOK_URL = bookName;
@@ -581,7 +581,7 @@ public class BookIndexPageFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 GlobalVariable.isLastRead = true;
-                SharedPreferences prefs = context.getSharedPreferences("", Context.MODE_PRIVATE);
+                SharedPreferences prefs = context.getSharedPreferences(GlobalVariable.MY_PREFS_NAME, Context.MODE_PRIVATE);
                 String bookID = prefs.getString(GlobalVariable.BOOK_ID_Prefs, "");
                 String bookName = prefs.getString(GlobalVariable.BOOK_NAME_Prefs, "");
                 String tag =      prefs.getString(GlobalVariable.BOOK_TAG_Prefs, "");
@@ -613,7 +613,7 @@ public class BookIndexPageFragment extends Fragment {
         public void onReceive(Context context, Intent intent) {
 
             // download progress updates
-            if (intent.getAction().equals("message_progress")) {
+            if (intent.getAction().equals(GlobalVariable.MESSAGE_PROGRESS)) {
                 Download download = intent.getParcelableExtra("download");
                 mProgressBar.setProgress(download.getCurrentFileSize() * 100 / 35);
                 if (download.getProgress() == 100) {

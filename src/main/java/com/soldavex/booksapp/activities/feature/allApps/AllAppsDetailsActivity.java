@@ -86,8 +86,8 @@ public class AllAppsDetailsActivity extends AppCompatActivity {
         uisetup();
         updateData();
 
-        SharedPreferences sharedPreferences = getSharedPreferences("", MODE_PRIVATE);
-        boolean theme = sharedPreferences.getBoolean("", false);
+        SharedPreferences sharedPreferences = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE);
+        boolean theme = sharedPreferences.getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false);
         if (theme) {
 
             Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);

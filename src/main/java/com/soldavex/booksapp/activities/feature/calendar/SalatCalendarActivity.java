@@ -6,6 +6,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.soldavex.booksapp.global.GlobalVariable;
+
 import jalvivo.islamiclibraryenglish.R;
 
 public class SalatCalendarActivity extends AppCompatActivity {
@@ -22,7 +24,7 @@ public class SalatCalendarActivity extends AppCompatActivity {
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        if (getSharedPreferences("", MODE_PRIVATE).getBoolean("", false)) {
+        if (getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).getBoolean(GlobalVariable.THEME_PREFS_SELECTED, false)) {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_white_24);
         } else {
             getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_baseline_arrow_back_24);
