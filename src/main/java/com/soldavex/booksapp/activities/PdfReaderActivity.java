@@ -82,10 +82,10 @@ public class PdfReaderActivity extends AppCompatActivity {
     private static final int PERMISSION_REQUEST_CODE = 1;
     private boolean isSearchOpen = false;
     /**
-     * Despite the name, this is true after the toggle has switched the reader to vertical
-     * scrolling. The reader opens horizontal with this false, and each tap on the toggle flips it.
+     * True after the toggle has switched the reader to vertical scrolling. The reader opens
+     * horizontal with this false, and each tap on the toggle flips it.
      */
-    private boolean isHorizontal = false;
+    private boolean isVertical = false;
     private boolean isBookmarked = false;
     private boolean isRotate = false;
     private boolean isNightModeON = false;
@@ -230,9 +230,8 @@ public class PdfReaderActivity extends AppCompatActivity {
         editTextSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (editTextSearch.getText().toString().matches("\\d{1,9}")) {
-                    // The search keeps the current orientation: isHorizontal true means vertical
-                    // scrolling is showing, so the vertical reload is used.
-                    if (isHorizontal) {
+                    // The search keeps the current orientation.
+                    if (isVertical) {
                         // The field holds 1 to 9 digits here, which parseInt always reads.
                         makeSearchVertical(Integer.parseInt(editTextSearch.getText().toString()));
                     } else {
@@ -297,7 +296,7 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         nightModeOn.setOnClickListener(v -> {
             isNightModeON = true;
-            if (!isHorizontal) {
+            if (!isVertical) {
                 menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
                 setHorizontalScroll();
             } else {
@@ -309,7 +308,7 @@ public class PdfReaderActivity extends AppCompatActivity {
 
         nightModeOFF.setOnClickListener(v -> {
             isNightModeON = false;
-            if (!isHorizontal) {
+            if (!isVertical) {
                 menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
                 setHorizontalScroll();
             } else {
@@ -612,7 +611,7 @@ public class PdfReaderActivity extends AppCompatActivity {
     }
 
     private void lastRead() {
-        if (!isHorizontal) {
+        if (!isVertical) {
             menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
             // With no page marked yet, the default 0 opens the first page.
             int pageNo = pref.getInt(page + BOOK_TAG, 0);
@@ -734,16 +733,16 @@ public class PdfReaderActivity extends AppCompatActivity {
 
             case R.id.vertical_horizontal:
 
-                if (isHorizontal) {
+                if (isVertical) {
                     setHorizontalScroll();
                     menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_vert_black_24dp));
 
-                    isHorizontal = !isHorizontal;
+                    isVertical = !isVertical;
                 } else {
                     setVerticalScroll();
                     menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.ic_swap_horiz_black_24dp));
 
-                    isHorizontal = !isHorizontal;
+                    isVertical = !isVertical;
                 }
                 return true;
 
