@@ -121,30 +121,30 @@ public class BookmarkedActivity extends AppCompatActivity {
         mAdapter = new BooksAdapter(itemList, itemClickListener);
         recyclerView.setAdapter(mAdapter);
 
-        // This adapter replaces the one set just above. Each click builds the toolbar text from
-        // the app name, the space string and the book name.
+        // This adapter replaces the one set just above. Each click builds the reader's book name
+        // from the app name, the space string and the book name; the toolbar shows the book name.
         recyclerView.setAdapter(new BooksAdapter(itemList, (item, position) -> {
 
-                String tool = getString(R.string.app_name) + getString(R.string.space) + item.book_name;
+                String bookName = getString(R.string.app_name) + getString(R.string.space) + item.book_name;
                 String bookTag = item.tag;
                 String bookId = item.book_id;
-                String bookName = item.book_name;
+                String toolbarTitle = item.book_name;
                 String bookUrl = item.url;
 
                 // Both branches behave the same way when no ad is ready. They open the reader at
                 // once and request a new ad so a later tap can show one.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     if (mInterstitialAd.isLoaded()) {
-                        showPDF(tool, bookId, bookTag, bookName, bookUrl);
+                        showPDF(bookName, bookId, bookTag, toolbarTitle, bookUrl);
                     } else {
-                        showPDFwithoutInternet(tool, bookId, bookTag, bookName, bookUrl);
+                        showPDFwithoutInternet(bookName, bookId, bookTag, toolbarTitle, bookUrl);
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 } else {
                     if (mInterstitialAd.isLoaded()) {
-                        showPDFBellow30(tool, bookId, bookTag, bookName, bookUrl);
+                        showPDFBellow30(bookName, bookId, bookTag, toolbarTitle, bookUrl);
                     } else {
-                        showPDFwithoutInternet(tool, bookId, bookTag, bookName, bookUrl);
+                        showPDFwithoutInternet(bookName, bookId, bookTag, toolbarTitle, bookUrl);
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 }

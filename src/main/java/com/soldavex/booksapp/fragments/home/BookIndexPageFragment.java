@@ -170,9 +170,9 @@ public class BookIndexPageFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         switch (requestCode) {
             case PERMISSION_REQUEST_CODE:
-                boolean locationAccepted = grantResults.length > 0
+                boolean storageAccepted = grantResults.length > 0
                         && grantResults[0] + grantResults[1] == PackageManager.PERMISSION_GRANTED;
-                if (locationAccepted) {
+                if (storageAccepted) {
                     downloadFile();
                     appName.setText(GlobalVariable.BOOK_NAME);
                     downloadLayout.setVisibility(View.VISIBLE);
@@ -357,30 +357,30 @@ public class BookIndexPageFragment extends Fragment {
                 Toast.makeText(context, getString(R.string.current_file_downloading), Toast.LENGTH_SHORT).show();
             } else {
 
-                String appName = getString(R.string.app_name) + getString(R.string.space) + model.book_name;
+                String bookName = getString(R.string.app_name) + getString(R.string.space) + model.book_name;
                 String tag = model.tag;
                 String bookID = model.book_id;
                 String toolbarTitle = model.book_name;
                 String bookUrl = model.url;
-                String bookName = GlobalVariable.DRIVE_EXT + model.url.replace("https://drive.google.com/file/d/", "").replace("/preview", "");
+                String downloadPath = GlobalVariable.DRIVE_EXT + model.url.replace("https://drive.google.com/file/d/", "").replace("/preview", "");
 
                 GlobalVariable.BOOK_TAG = model.tag;
-                GlobalVariable.BOOK_URL = bookName;
+                GlobalVariable.BOOK_URL = downloadPath;
                 GlobalVariable.BOOK_NAME = getString(R.string.app_name) + getString(R.string.space) + model.book_name;
 
-                if(appName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.MORE_ISLAMIC_APPS)) {
+                if(bookName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.MORE_ISLAMIC_APPS)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+Books")));
                     } catch (android.content.ActivityNotFoundException exception) {
                         Log.d("store_link", "no app opens the store link");
                     }
-                }else if(appName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.MORE_ISLAMIC_APPS2)) {
+                }else if(bookName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.MORE_ISLAMIC_APPS2)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Islamic+App+Store")));
                     } catch (android.content.ActivityNotFoundException exception) {
                         Log.d("store_link", "no app opens the store link");
                     }
-                }else if(appName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.TAFSIR_IBN_KATHIR_SURA)) {
+                }else if(bookName.equals(getString(R.string.app_name)+getString(R.string.space)+GlobalVariable.TAFSIR_IBN_KATHIR_SURA)) {
                     try {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=jalvivo.tafsiribnkathir")));
                     } catch (android.content.ActivityNotFoundException exception) {
@@ -391,18 +391,18 @@ public class BookIndexPageFragment extends Fragment {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (mInterstitialAd.isLoaded()) {
-                            showPDF(appName,bookID,tag,toolbarTitle,bookUrl);
+                            showPDF(bookName,bookID,tag,toolbarTitle,bookUrl);
                         } else {
-                            showPDFwithoutInternet(appName,bookID,tag,toolbarTitle,bookUrl);
+                            showPDFwithoutInternet(bookName,bookID,tag,toolbarTitle,bookUrl);
                             mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
                         }
                     } else {
                         if (mInterstitialAd.isLoaded()) {
-                            showPDFBellow30(appName,bookID,tag,toolbarTitle,bookUrl);
+                            showPDFBellow30(bookName,bookID,tag,toolbarTitle,bookUrl);
 
                         } else {
-                            showPDFwithoutInternet(appName,bookID,tag,toolbarTitle,bookUrl);
+                            showPDFwithoutInternet(bookName,bookID,tag,toolbarTitle,bookUrl);
                             mInterstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     }
@@ -445,18 +445,18 @@ public class BookIndexPageFragment extends Fragment {
             }
         }));
     }
-    private void showPDFwithoutInternet(String appName, String bookID, String tag, String toolbarTitle, String bookUrl) {
+    private void showPDFwithoutInternet(String bookName, String bookID, String tag, String toolbarTitle, String bookUrl) {
         Intent intent = new Intent(context, PdfReaderActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
-        intent.putExtra(GlobalVariable.BOOK_NAME_, appName);
+        intent.putExtra(GlobalVariable.BOOK_NAME_, bookName);
         intent.putExtra(GlobalVariable.BOOK_TAG_, tag);
         intent.putExtra(GlobalVariable.BOOK_URL_, bookUrl);
         intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolbarTitle);
         startActivity(intent);
     }
 
-    private void showPDF(String appName, String bookID, String tag, String toolbarTitle, String bookUrl) {
+    private void showPDF(String bookName, String bookID, String tag, String toolbarTitle, String bookUrl) {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -496,7 +496,7 @@ public class BookIndexPageFragment extends Fragment {
                 Intent intent = new Intent(context, PdfReaderActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
                 intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
-                intent.putExtra(GlobalVariable.BOOK_NAME_, appName);
+                intent.putExtra(GlobalVariable.BOOK_NAME_, bookName);
                 intent.putExtra(GlobalVariable.BOOK_TAG_, tag);
                 intent.putExtra(GlobalVariable.BOOK_URL_, bookUrl);
                 intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolbarTitle);
@@ -510,7 +510,7 @@ public class BookIndexPageFragment extends Fragment {
         }
     }
 
-    private void showPDFBellow30(String appName, String bookID, String tag, String toolbarTitle, String bookUrl) {
+    private void showPDFBellow30(String bookName, String bookID, String tag, String toolbarTitle, String bookUrl) {
         mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdLoaded() {
@@ -554,7 +554,7 @@ public class BookIndexPageFragment extends Fragment {
         Intent intent = new Intent(context, PdfReaderActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         intent.putExtra(GlobalVariable.BOOK_ID_, bookID);
-        intent.putExtra(GlobalVariable.BOOK_NAME_, appName);
+        intent.putExtra(GlobalVariable.BOOK_NAME_, bookName);
         intent.putExtra(GlobalVariable.BOOK_TAG_, tag);
         intent.putExtra(GlobalVariable.BOOK_URL_, bookUrl);
         intent.putExtra(GlobalVariable.TOOLBAR_TITLE_, toolbarTitle);
