@@ -168,13 +168,13 @@ public class ArticleCategoryActivity extends AppCompatActivity {
 
 
         recyclerView.setAdapter(new ArticleAdapter(listdata,
-                (imageModel, position) -> {
+                (articleModel, position) -> {
 
                     if (mInterstitialAd.isLoaded()) {
 
-                        showHadith(imageModel.title, imageModel.description, imageModel.imageUrls, imageModel.videoUrls, imageModel.links);
+                        showArticle(articleModel.title, articleModel.description, articleModel.imageUrls, articleModel.videoUrls, articleModel.links);
                     } else {
-                        showHadithWithoutInternet(imageModel.title, imageModel.description, imageModel.imageUrls, imageModel.videoUrls, imageModel.links);
+                        showArticleWithoutInternet(articleModel.title, articleModel.description, articleModel.imageUrls, articleModel.videoUrls, articleModel.links);
                         mInterstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 }));
@@ -182,7 +182,7 @@ public class ArticleCategoryActivity extends AppCompatActivity {
 
     }
 
-    private void showHadithWithoutInternet(String title, String description, String imageUrls, String videoUrls, String links) {
+    private void showArticleWithoutInternet(String title, String description, String imageUrls, String videoUrls, String links) {
         //data pass
         Intent intent = new Intent(context, Articlectivity.class);
 
@@ -196,7 +196,7 @@ public class ArticleCategoryActivity extends AppCompatActivity {
 
     }
 
-    private void showHadith(String title, String description, String imageUrls, String videoUrls, String links) {
+    private void showArticle(String title, String description, String imageUrls, String videoUrls, String links) {
         // show the interstitial
         mInterstitialAd.setAdListener(new AdListener() {
             @Override

@@ -39,7 +39,7 @@ public class SmallSuraActivity extends AppCompatActivity {
     private BishoyVittikQuranAdapter mAdapter;
     private SpinKitView spinKitView;
     private Context context;
-    ArrayList<BishoyVittikQuranModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranModel> surahModelList = new ArrayList<>();
     private String TOPIC_NAME = "";
     private AdView mAdView;
     BishoyVittikQuranAdapter.OnItemClickListener itemClickListener;
@@ -103,14 +103,14 @@ public class SmallSuraActivity extends AppCompatActivity {
         valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                firebaseNotificationModelList.clear();
+                surahModelList.clear();
                 for (DataSnapshot childSnapshot : snapshot.getChildren()) {
 
-                    BishoyVittikQuranModel notiObject = childSnapshot.getValue(BishoyVittikQuranModel.class);
-                    firebaseNotificationModelList.add(notiObject);
+                    BishoyVittikQuranModel surahModel = childSnapshot.getValue(BishoyVittikQuranModel.class);
+                    surahModelList.add(surahModel);
 
                 }
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, surahModelList);
             }
 
             @Override

@@ -42,7 +42,7 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
     private BishoyVittikQuranTopicsAdapter mAdapter;
     private SpinKitView spinKitView;
     private Context context;
-    ArrayList<BishoyVittikQuranTopicModel> firebaseNotificationModelList = new ArrayList<>();
+    ArrayList<BishoyVittikQuranTopicModel> topicModelList = new ArrayList<>();
     private AdView mAdView;
     BishoyVittikQuranTopicsAdapter.OnItemClickListener itemClickListener;
     private InterstitialAd mInterstitialAd;
@@ -102,14 +102,14 @@ public class SmallSurahCategoryActivity extends AppCompatActivity {
         valueEventListener = databaseReference.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot snapshot) {
-                firebaseNotificationModelList.clear();
+                topicModelList.clear();
                 for (DataSnapshot childSnapshot : snapshot.getChildren()) {
 
-                    BishoyVittikQuranTopicModel notiObject = new BishoyVittikQuranTopicModel(childSnapshot.getKey());
-                    firebaseNotificationModelList.add(notiObject);
+                    BishoyVittikQuranTopicModel topicModel = new BishoyVittikQuranTopicModel(childSnapshot.getKey());
+                    topicModelList.add(topicModel);
 
                 }
-                updateEvents(context, firebaseNotificationModelList);
+                updateEvents(context, topicModelList);
             }
 
             @Override
