@@ -118,7 +118,7 @@ public class GlobalVariable {
     public static  String ARTICLE_NOTIFICATION_PREFS = "ARTICLE_NOTIFICATION_PREFS";
     public static final String ARTICLE_NOTIFICATION_PREFS_SELECTED = "ARTICLE_NOTIFICATION_PREFS_SELECTED";
 
-    public static final String HADTH_NOTIFICATION_PREFS = "NOTIFICATION_PREFS";
+    public static final String HADITH_NOTIFICATION_PREFS = "NOTIFICATION_PREFS";
     public static final String NOTIFICATION_PREFS_NAME = "";
 
     public static final int LOCATION_REQUEST=1000;

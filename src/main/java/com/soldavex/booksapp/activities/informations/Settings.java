@@ -77,17 +77,17 @@ public class Settings extends AppCompatActivity {
         }
     }
 
-    private void changeHadithNotificationMode(boolean b) {
-        SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
-        editor.putBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, b);
+    private void changeHadithNotificationMode(boolean isChecked) {
+        SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.HADITH_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
+        editor.putBoolean(GlobalVariable.HADITH_NOTIFICATION_PREFS_SELECTED, isChecked);
         editor.apply();
     }
 
-    private void changeThemeMode(boolean b) {
+    private void changeThemeMode(boolean isChecked) {
         // apply() updates the in-memory value at once, so themeChangeApply reads the value just
         // written.
         SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.THEME_PREFS, MODE_PRIVATE).edit();
-        editor.putBoolean(GlobalVariable.THEME_PREFS_SELECTED, b);
+        editor.putBoolean(GlobalVariable.THEME_PREFS_SELECTED, isChecked);
         editor.apply();
         themeChangeApply();
     }
@@ -119,31 +119,31 @@ public class Settings extends AppCompatActivity {
         }
     }
 
-    private void changeArticleNotificationMode(boolean b) {
+    private void changeArticleNotificationMode(boolean isChecked) {
         SharedPreferences.Editor editor = getSharedPreferences(GlobalVariable.ARTICLE_NOTIFICATION_PREFS, MODE_PRIVATE).edit();
-        editor.putBoolean(GlobalVariable.ARTICLE_NOTIFICATION_PREFS_SELECTED, b);
+        editor.putBoolean(GlobalVariable.ARTICLE_NOTIFICATION_PREFS_SELECTED, isChecked);
         editor.apply();
     }
 
     private void setThemeColor() {
-        switchMaterial.setOnCheckedChangeListener((compoundButton, b) -> changeThemeMode(b));
+        switchMaterial.setOnCheckedChangeListener((compoundButton, isChecked) -> changeThemeMode(isChecked));
     }
 
     private void dailyHadithNotification() {
         // This local switch is separate from the theme switch field.
         SwitchMaterial switchMaterial = findViewById(R.id.hadith_switch);
 
-        switchMaterial.setOnCheckedChangeListener((compoundButton, b) -> {
+        switchMaterial.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // The choice is persisted before the topic subscription changes.
-            changeHadithNotificationMode(b);
-            if (b) {
+            changeHadithNotificationMode(isChecked);
+            if (isChecked) {
                 FirebaseMessaging.getInstance().subscribeToTopic("notification");
             } else {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("notification");
             }
         });
 
-        SharedPreferences sharedPreferences = getSharedPreferences(GlobalVariable.HADTH_NOTIFICATION_PREFS, MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences(GlobalVariable.HADITH_NOTIFICATION_PREFS, MODE_PRIVATE);
         // Defaults to true, so a user who has never toggled the switch is subscribed. The listener
         // is already attached, so setChecked fires it whenever the state differs, writing the
         // value back.
@@ -164,9 +164,9 @@ public class Settings extends AppCompatActivity {
     private void setWeeklyNotification() {
 
         SwitchMaterial switchMaterial = findViewById(R.id.article_notification_switch);
-        switchMaterial.setOnCheckedChangeListener((compoundButton, b) -> {
-            changeArticleNotificationMode(b);
-            if (b) {
+        switchMaterial.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            changeArticleNotificationMode(isChecked);
+            if (isChecked) {
                 FirebaseMessaging.getInstance().subscribeToTopic("article");
             } else {
                 FirebaseMessaging.getInstance().unsubscribeFromTopic("article");
