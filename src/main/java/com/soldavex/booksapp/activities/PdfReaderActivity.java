@@ -279,7 +279,6 @@ public class PdfReaderActivity extends AppCompatActivity {
                     takeScreenshot();
 
                     shareAppLayout.setDrawingCacheEnabled(false);
-                    shareAppLayout.setDrawingCacheEnabled(false);
                 }
             }, 100);
         });
@@ -522,7 +521,6 @@ public class PdfReaderActivity extends AppCompatActivity {
                     .nightMode(true)
                     .scrollHandle(new DefaultScrollHandle(this))
                     .pageFling(true)
-                    .pageFling(true)
                     .autoSpacing(true)
                     .swipeHorizontal(true)
                     .load();
@@ -537,7 +535,6 @@ public class PdfReaderActivity extends AppCompatActivity {
                     .defaultPage(currentPage)
                     .enableAnnotationRendering(true)
                     .scrollHandle(new DefaultScrollHandle(this))
-                    .pageFling(true)
                     .pageFling(true)
                     .autoSpacing(true)
                     .swipeHorizontal(true)
